@@ -1,0 +1,152 @@
+package com.dorvetia.kkjd;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManager.LayoutParams;
+import android.widget.RelativeLayout;
+
+/**
+ * Siren screen. The first touch starts a looping ambulance sound. Each finger lift restarts a
+ * flashing blue, black and white background.
+ */
+public class ambulance extends Activity {
+
+	private boolean played;
+	RelativeLayout psirenlayout;
+	MediaPlayer mp;
+
+	/**
+	 * While looping, playback does not complete, so the release listener is not reached. The
+	 * player is stopped in onDestroy or on back instead.
+	 */
+	private void playSound() {
+
+		mp = MediaPlayer.create(ambulance.this, R.raw.ambulance);
+		mp.setOnCompletionListener(new OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+
+				mp.release();
+			}
+		});
+		mp.setLooping(true);
+		mp.start();
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().addFlags(
+				WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+						| WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+						| WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.ambulance);
+
+		Window win = getWindow();
+		LayoutParams winParams = win.getAttributes();
+		// A value of 1 asks for full screen brightness.
+		winParams.screenBrightness = 1;
+
+		psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);
+		psirenlayout.setBackgroundResource(R.drawable.touch2);
+		played = false;
+		psirenlayout.setOnTouchListener(new OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View arg0, MotionEvent event) {
+				// played ensures only one player is created per activity, so repeated touches do
+				// not stack sounds.
+				if (!played) {
+					playSound();
+					played = true;
+
+				}
+
+				// The animation is built only on ACTION_UP. Every lift replaces the background
+				// with a new animation that starts from the first frame.
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					RelativeLayout psirenlayout = (RelativeLayout) findViewById(R.id.psirenlayout);
+		
+						ColorDrawable c1 = new ColorDrawable(Color.rgb(0, 0, 225));
+						ColorDrawable c2 = new ColorDrawable(Color.BLACK);
+						ColorDrawable c3 = new ColorDrawable(Color.rgb(0, 0, 225));
+						ColorDrawable c4 = new ColorDrawable(Color.BLACK);
+						ColorDrawable c5 = new ColorDrawable(Color.BLACK);
+						ColorDrawable c6 = new ColorDrawable(Color.BLACK);
+						ColorDrawable c7 = new ColorDrawable(Color.WHITE);
+						ColorDrawable c8 = new ColorDrawable(Color.rgb(0, 0, 225));
+						ColorDrawable c9 = new ColorDrawable(Color.BLACK);
+						ColorDrawable c10 = new ColorDrawable(Color.rgb(0, 0, 225));
+						ColorDrawable c11 = new ColorDrawable(Color.BLACK);
+						AnimationDrawable ad = new AnimationDrawable();
+
+						// 11 frames at 70 ms each give a 770 ms cycle, which repeats because
+						// oneShot is false.
+						ad.addFrame(c1, 70);
+						ad.addFrame(c2, 70);
+						ad.addFrame(c3, 70);
+						ad.addFrame(c4, 70);
+						ad.addFrame(c5, 70);
+						ad.addFrame(c6, 70);
+						ad.addFrame(c7, 70);
+						ad.addFrame(c8, 70);
+						ad.addFrame(c9, 70);
+						ad.addFrame(c10, 70);
+						ad.addFrame(c11, 70);
+						ad.setOneShot(false);
+						psirenlayout.setBackgroundDrawable(ad);
+						ad.start();
+								
+
+				}
+				// Returning true consumes the whole gesture, so ACTION_UP reaches this listener.
+				return true;
+			}
+
+		});
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.mymenu, menu);
+		return true;
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (null!=mp)
+			mp.stop();
+		super.onDestroy();
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (null!=mp) {
+				mp.stop();
+			}
+			super.onDestroy();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+}
