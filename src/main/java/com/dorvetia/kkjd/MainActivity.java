@@ -274,13 +274,14 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Releases the camera so other apps can use it. Nulling the field makes getCamera open a fresh
-	 * one in onStart.
+	 * one in onStart. The torch goes out with the camera, so isFlashOn follows it.
 	 */
 	protected void onStop() {
 		super.onStop();
 		if (camera != null) {
 			camera.release();
 			camera = null;
+			isFlashOn = false;
 		}
 	};
 
