@@ -34,12 +34,8 @@ public class MainActivityTest {
 				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, hasFlash);
 	}
 
-	private static String flashMode() {
-		return Camera.open().getParameters().getFlashMode();
-	}
-
 	private static void assertTorch(MainActivity activity, String mode, int switchImage) {
-		assertEquals(mode, flashMode());
+		assertEquals(mode, Camera.open().getParameters().getFlashMode());
 		assertEquals(switchImage, shadowOf(activity.btnSwitch.getDrawable()).getCreatedFromResId());
 	}
 
