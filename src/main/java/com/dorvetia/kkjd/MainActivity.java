@@ -37,6 +37,7 @@ public class MainActivity extends Activity {
 	ImageButton btnSwitch, morebtn;
 	ToggleButton tb_mute;
 	AudioManager mAudioManager;
+	KeyguardManager.KeyguardLock lock;
 
 	boolean mute;
 	public Object paramString;
@@ -133,8 +134,9 @@ public class MainActivity extends Activity {
 		getCamera();
 		KeyguardManager km = (KeyguardManager) this
 				.getSystemService(Context.KEYGUARD_SERVICE);
-		// Also disables the keyguard through KeyguardManager while this lock is held.
-		KeyguardManager.KeyguardLock lock = km.newKeyguardLock("keyguard");
+		// Also disables the keyguard through KeyguardManager while this lock is held; onDestroy
+		// re-enables it.
+		lock = km.newKeyguardLock("keyguard");
 		lock.disableKeyguard();
 		LinearLayout layout = (LinearLayout) findViewById(R.id.mainline);
 
@@ -234,6 +236,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		lock.reenableKeyguard();
 		super.onDestroy();
 	}
 

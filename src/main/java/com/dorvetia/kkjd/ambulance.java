@@ -30,7 +30,7 @@ public class ambulance extends Activity {
 
 	/**
 	 * While looping, playback does not complete, so the release listener is not reached. The
-	 * player is stopped in onDestroy or on back instead.
+	 * player is stopped on back and released in onDestroy instead.
 	 */
 	private void playSound() {
 
@@ -132,8 +132,10 @@ public class ambulance extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (null!=mp)
+		if (null!=mp) {
 			mp.stop();
+			mp.release();
+		}
 		super.onDestroy();
 
 	}
@@ -144,7 +146,7 @@ public class ambulance extends Activity {
 			if (null!=mp) {
 				mp.stop();
 			}
-			super.onDestroy();
+			finish();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

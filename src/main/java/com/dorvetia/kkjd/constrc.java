@@ -30,7 +30,7 @@ public class constrc extends Activity {
 
 	/**
 	 * While looping, playback does not complete, so the release listener is not reached. The
-	 * player is stopped in onDestroy or on back instead.
+	 * player is stopped on back and released in onDestroy instead.
 	 */
 	private void playSound() {
 
@@ -136,8 +136,10 @@ public class constrc extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (null!=mp)
-		mp.stop();
+		if (null!=mp) {
+			mp.stop();
+			mp.release();
+		}
 		super.onDestroy();
 
 	}
@@ -148,7 +150,7 @@ public class constrc extends Activity {
 			if (null!=mp) {
 				mp.stop();
 			}
-			super.onDestroy();
+			finish();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

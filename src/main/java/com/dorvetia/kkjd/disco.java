@@ -127,8 +127,10 @@ public class disco extends Activity {
 
         // mp stays null if the screen was never touched, because the sound starts on the first
         // touch.
-        if (mp != null)
+        if (mp != null) {
             mp.stop();
+            mp.release();
+        }
         super.onDestroy();
     }
 
@@ -138,7 +140,7 @@ public class disco extends Activity {
 
 			if (mp != null)
 				mp.stop();
-			super.onDestroy();
+			finish();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -124,8 +124,10 @@ public class firetruck extends Activity {
 	protected void onDestroy() {
 
 		// Null until the first touch has started the sound.
-		if (mp != null)
+		if (mp != null) {
 			mp.stop();
+			mp.release();
+		}
 		super.onDestroy();
 	}
 
@@ -135,7 +137,7 @@ public class firetruck extends Activity {
 	    {
 	    	  if (mp != null)
 	    			mp.stop();
-	    			super.onDestroy();
+	    			finish();
 	    }
 	    return super.onKeyDown(keyCode, event);
 	}

@@ -126,8 +126,10 @@ public class policesiren extends Activity {
 	protected void onDestroy() {
 
 		// mp is null if the screen was never touched.
-		if (mp != null)
+		if (mp != null) {
 			mp.stop();
+			mp.release();
+		}
 		super.onDestroy();
 	}
 
@@ -137,7 +139,7 @@ public class policesiren extends Activity {
 
 			if (mp != null)
 				mp.stop();
-			super.onDestroy();
+			finish();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

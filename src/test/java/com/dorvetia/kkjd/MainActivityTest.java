@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
@@ -65,6 +66,16 @@ public class MainActivityTest {
 
 		controller.restart().resume();
 		assertTorch(controller.get(), Parameters.FLASH_MODE_TORCH, R.drawable.btn_switch_on);
+	}
+
+	@Test
+	public void closingMainScreenGivesBackTheLockScreen() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		KeyguardManager.KeyguardLock keyguard = ((KeyguardManager) controller.get()
+				.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test");
+		assertFalse(shadowOf(keyguard).isEnabled());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(keyguard).isEnabled());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The six strobe-and-siren screens: each with its sound, its frame count and its frame length. */
@@ -39,10 +40,12 @@ public class StrobeScreensTest {
 	}
 
 	@Test
-	public void touchesStartOneLoopingSoundAndLiftStartsStrobeAndBackStopsSound() {
+	public void touchesStartOneLoopingSoundAndLiftStartsStrobeAndBackStopsSoundAndLeavingReleasesIt() {
 		for (int i = 0; i < SCREENS.size(); i++) {
 			players.clear();
-			Activity screen = Robolectric.buildActivity(SCREENS.get(i)).setup().get();
+			ActivityController<? extends Activity> controller =
+					Robolectric.buildActivity(SCREENS.get(i)).setup();
+			Activity screen = controller.get();
 			View layout = screen.findViewById(R.id.psirenlayout);
 			layout.dispatchTouchEvent(MenuScreensTest.touch(MotionEvent.ACTION_DOWN));
 			assertEquals(1, players.size());
@@ -62,6 +65,8 @@ public class StrobeScreensTest {
 
 			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(sound).getState());
+			controller.pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 		}
 	}
 
