@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.RelativeLayout;
@@ -45,8 +46,12 @@ public class disco extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or the call throws.
-        requestWindowFeature(1);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | 6816768);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(
+                WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                        | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                        | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.constrc);
         LayoutParams lp = getWindow().getAttributes();
         // Changes the attributes object returned by getWindow().

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -27,7 +28,15 @@ public class more extends Activity {
 		setContentView(R.layout.more);
 		// The same value is used as both flags and mask, so only those bits are set, and the other
 		// window flags are untouched.
-		getWindow().setFlags(6816768, 6816768);
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+						| WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+						| WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+						| WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+						| WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		 // Every view id here must exist in R.layout.more; a missing one leaves a null button, and
 		 // setting its listener throws.
