@@ -14,8 +14,8 @@ import android.widget.ImageButton;
  */
 public class more extends Activity {
 
-	ImageButton btnSwitch2;
-	ImageButton btnSwitch3;
+	ImageButton screenlightbtn;
+	ImageButton policebtn;
 	ImageButton ambbtn;
 	ImageButton firetrc;
 	ImageButton camflash;
@@ -40,8 +40,8 @@ public class more extends Activity {
 
 		 // Every view id here must exist in R.layout.more; a missing one leaves a null button, and
 		 // setting its listener throws.
-		 btnSwitch2 = (ImageButton) findViewById(R.id.moreimgbtn);
-		 btnSwitch3 = (ImageButton) findViewById(R.id.imageButton2);
+		 screenlightbtn = (ImageButton) findViewById(R.id.moreimgbtn);
+		 policebtn  = (ImageButton) findViewById(R.id.imageButton2);
 		 ambbtn     = (ImageButton) findViewById(R.id.imageButton1);
 		 firetrc    = (ImageButton) findViewById(R.id.imageButton3);
 		 constrc    = (ImageButton) findViewById(R.id.imageButton4);
@@ -49,13 +49,13 @@ public class more extends Activity {
 		 camflash   = (ImageButton) findViewById(R.id.imageButton6);
 		 
 		// Each click starts a new activity on top of this one, so back returns here.
-		btnSwitch2.setOnClickListener(new Button.OnClickListener() {
+		screenlightbtn.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(more.this, screenlight.class));
 			}
 
 		});
-		btnSwitch3.setOnClickListener(new Button.OnClickListener() {
+		policebtn.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(more.this, policesiren.class));
 			}
